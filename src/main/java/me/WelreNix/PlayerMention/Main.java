@@ -177,7 +177,7 @@ public class Main extends JavaPlugin implements Listener{
 					
 					
 					//checking max mentions
-					if (getConfig().getInt("maxMentions") < mentions && getConfig().getInt("maxMentions") > 0) { return; }
+					if (getConfig().getInt("maxMentions") < mentions && getConfig().getInt("maxMentions") > 0) { break; }
 					
 					
 					//adding player to the mention list for messages
