@@ -2,8 +2,8 @@ package me.WelreNix.PlayerMention;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -47,7 +47,7 @@ public class Main extends JavaPlugin implements Listener{
 	 * Keyed by player name, so a cooldown survives relogging. Entries are only added or
 	 * overwritten, never removed.
 	 */
-	public HashMap<String, Long> cooldowns = new HashMap<>(); //Key is player name, Long is time in millis of the last mention
+	public ConcurrentHashMap<String, Long> cooldowns = new ConcurrentHashMap<>(); //Key is player name, Long is time in millis of the last mention
 	
 	
 	
@@ -59,10 +59,10 @@ public class Main extends JavaPlugin implements Listener{
 		
 		if (symbol.equals("@")) {
 			// Three forms count as a mention: the whole message is the tag, the tag is followed by
-			// a space, or the tag is preceded by a space.
-			if (chattedPlayer.getMessage().equals("@" + p.getName()) || chattedPlayer.getMessage().contains("@" + p.getName() + " ") || chattedPlayer.getMessage().contains(" @" + p.getName())) {
+			// a space, or the tag is preceded by a space and not part of a longer name.
+			if (chattedPlayer.getMessage().equals("@" + p.getName()) || chattedPlayer.getMessage().contains("@" + p.getName() + " ") || chattedPlayer.getMessage().matches(".* @" + p.getName() + "\\b.*")) {
 				return true;
-			} else if (chattedPlayer.getMessage().equals("@ " + p.getName()) || chattedPlayer.getMessage().contains("@ " + p.getName() + " ") || chattedPlayer.getMessage().contains(" @ " + p.getName())) {
+			} else if (chattedPlayer.getMessage().equals("@ " + p.getName()) || chattedPlayer.getMessage().contains("@ " + p.getName() + " ") || chattedPlayer.getMessage().matches(".* @ " + p.getName() + "\\b.*")) {
 				//there is an @ space CHATNAME case
 				String cm = chattedPlayer.getMessage().replaceAll("@ " + p.getName(), "@" + p.getName());
 				// Rewrites "@ name" to "@name" so the later replaceAll, which searches for symbol
@@ -73,7 +73,7 @@ public class Main extends JavaPlugin implements Listener{
 			} 
 		} else {
 			// Without the @ requirement the bare name matches by the same three forms.
-			if (chattedPlayer.getMessage().equals(p.getName()) || chattedPlayer.getMessage().contains(p.getName() + ' ') || chattedPlayer.getMessage().contains(' ' + p.getName())) {
+			if (chattedPlayer.getMessage().equals(p.getName()) || chattedPlayer.getMessage().contains(p.getName() + ' ') || chattedPlayer.getMessage().matches(".* " + p.getName() + "\\b.*")) {
 				return true;
 			}
 		}
@@ -184,7 +184,7 @@ public class Main extends JavaPlugin implements Listener{
 					mentionedPlayers.add(p.getDisplayName());
 					
 					//Changing Mention
-					String cm = chattedPlayer.getMessage().replaceAll(symbol + p.getName(), ChatColor.translateAlternateColorCodes('&', getConfig().getString("mentionFormat") + symbol +p.getName() + "&r"));
+					String cm = chattedPlayer.getMessage().replaceAll(symbol + p.getName() + "\\b", ChatColor.translateAlternateColorCodes('&', getConfig().getString("mentionFormat") + symbol +p.getName() + "&r"));
 					chattedPlayer.setMessage(cm);
 					
 					

@@ -80,6 +80,10 @@ class MainTest {
 		assertTrue(out.contains("<Alice> §b@Bob§r and §b@Carol§r"), out);
 		out = run("chat Alice Bob hi", "chat Alice @Alice");
 		assertFalse(out.contains("sound]"), out);
+		run("join Bobby");
+		out = run("chat Alice hi @Bobby");
+		assertTrue(out.contains("[Bobby sound]") && out.contains("<Alice> hi §b@Bobby§r"), out);
+		assertFalse(out.contains("[Bob sound]"), out);
 	}
 
 	@Test
@@ -87,6 +91,9 @@ class MainTest {
 		run("cmd console playermention settings require@ false");
 		String out = run("chat Alice hi Bob");
 		assertTrue(out.contains("[Bob sound]") && out.contains("<Alice> hi §bBob§r"), out);
+		run("join Bobby", "cmd console playermention settings cooldown 0");
+		out = run("chat Alice hi Bobby");
+		assertTrue(out.contains("<Alice> hi §bBobby§r") && !out.contains("[Bob sound]"), out);
 	}
 
 	@Test
