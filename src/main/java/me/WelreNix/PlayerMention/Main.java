@@ -52,28 +52,28 @@ public class Main extends JavaPlugin implements Listener{
 	
 	
 	//Checking chat message
-	public boolean containsMention(String symbol, AsyncPlayerChatEvent chattedPlayer, Player p) {
+	public boolean containsMention(String symbol, AsyncPlayerChatEvent event, Player p) {
 		
 		// The sender is never a mention target, even if their own name appears in the message.
-		if (chattedPlayer.getPlayer().getName().equals(p.getName())) { return false; }
+		if (event.getPlayer().getName().equals(p.getName())) { return false; }
 		
 		if (symbol.equals("@")) {
 			// Three forms count as a mention: the whole message is the tag, the tag is followed by
 			// a space, or the tag is preceded by a space and not part of a longer name.
-			if (chattedPlayer.getMessage().equals("@" + p.getName()) || chattedPlayer.getMessage().contains("@" + p.getName() + " ") || chattedPlayer.getMessage().matches(".* @" + p.getName() + "\\b.*")) {
+			if (event.getMessage().equals("@" + p.getName()) || event.getMessage().contains("@" + p.getName() + " ") || event.getMessage().matches(".* @" + p.getName() + "\\b.*")) {
 				return true;
-			} else if (chattedPlayer.getMessage().equals("@ " + p.getName()) || chattedPlayer.getMessage().contains("@ " + p.getName() + " ") || chattedPlayer.getMessage().matches(".* @ " + p.getName() + "\\b.*")) {
+			} else if (event.getMessage().equals("@ " + p.getName()) || event.getMessage().contains("@ " + p.getName() + " ") || event.getMessage().matches(".* @ " + p.getName() + "\\b.*")) {
 				//there is an @ space CHATNAME case
-				String cm = chattedPlayer.getMessage().replaceAll("@ " + p.getName(), "@" + p.getName());
+				String cm = event.getMessage().replaceAll("@ " + p.getName(), "@" + p.getName());
 				// Rewrites "@ name" to "@name" so the later replaceAll, which searches for symbol
 				// + name, finds and highlights it.
-				chattedPlayer.setMessage(cm);
+				event.setMessage(cm);
 				
 				return true;
 			} 
 		} else {
 			// Without the @ requirement the bare name matches by the same three forms.
-			if (chattedPlayer.getMessage().equals(p.getName()) || chattedPlayer.getMessage().contains(p.getName() + ' ') || chattedPlayer.getMessage().matches(".* " + p.getName() + "\\b.*")) {
+			if (event.getMessage().equals(p.getName()) || event.getMessage().contains(p.getName() + ' ') || event.getMessage().matches(".* " + p.getName() + "\\b.*")) {
 				return true;
 			}
 		}
@@ -84,7 +84,7 @@ public class Main extends JavaPlugin implements Listener{
 	
 	//On Chat Event
 	@EventHandler
-	public void onPlayerChat(AsyncPlayerChatEvent chattedPlayer) {
+	public void onPlayerChat(AsyncPlayerChatEvent event) {
 		//Make sure the plugin is enabled
 		if (!getConfig().getBoolean("enabled")) { return; }
 
@@ -102,34 +102,34 @@ public class Main extends JavaPlugin implements Listener{
 		
 		
 		//First checking if it's an @everyone thing:
-		if (getConfig().getBoolean("allow@everyone") && (chattedPlayer.getMessage().equals("@everyone") || chattedPlayer.getMessage().contains("@everyone ") || chattedPlayer.getMessage().contains(" @everyone"))) {
+		if (getConfig().getBoolean("allow@everyone") && (event.getMessage().equals("@everyone") || event.getMessage().contains("@everyone ") || event.getMessage().contains(" @everyone"))) {
 			//cooldown check
-			if (cooldowns.containsKey(chattedPlayer.getPlayer().getName())) { //see if player is already in cooldowns HM
+			if (cooldowns.containsKey(event.getPlayer().getName())) { //see if player is already in cooldowns HM
 				// The remaining cooldown is worked out in whole seconds: last mention at 12,300
 				// ms, cooldown 5, now 14,900 ms gives 12 + 5 - 14 = 3. Only a positive result
 				// blocks; zero or less lets the mention through.
-				int timeleft = (int)(cooldowns.get(chattedPlayer.getPlayer().getName())/1000 + getConfig().getInt("cooldown") - System.currentTimeMillis() / 1000); //calculating time left
+				int timeleft = (int)(cooldowns.get(event.getPlayer().getName())/1000 + getConfig().getInt("cooldown") - System.currentTimeMillis() / 1000); //calculating time left
 				
 				if (timeleft > 0) {
 					//Player is in a cooldown, send a message in actionbar
-					chattedPlayer.getPlayer().spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.RED + "You are on mention cooldown! " + ChatColor.GRAY + "(" + (timeleft) + " Seconds)"));
+					event.getPlayer().spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.RED + "You are on mention cooldown! " + ChatColor.GRAY + "(" + (timeleft) + " Seconds)"));
 					return;
 				}
 			}
 			//so no cooldown, start a new one
-			cooldowns.put(chattedPlayer.getPlayer().getName(), System.currentTimeMillis());
+			cooldowns.put(event.getPlayer().getName(), System.currentTimeMillis());
 				
 			
 			//Changing Mention
-			String cm = chattedPlayer.getMessage().replaceAll("@everyone", ChatColor.translateAlternateColorCodes('&', getConfig().getString("mentionFormat") + "@everyone&r"));
+			String cm = event.getMessage().replaceAll("@everyone", ChatColor.translateAlternateColorCodes('&', getConfig().getString("mentionFormat") + "@everyone&r"));
 			// setMessage changes the text everyone receives; the trailing &r resets formatting
 			// after the highlighted tag.
-			chattedPlayer.setMessage(cm);
+			event.setMessage(cm);
 			
 			
 			for (Player p : Bukkit.getOnlinePlayers()) {
 				
-				if (!chattedPlayer.getPlayer().getName().equals(p.getName())) {
+				if (!event.getPlayer().getName().equals(p.getName())) {
 					//Playing Config Defined Sound
 					Sound pingsound = Sound.ENTITY_ARROW_HIT_PLAYER;
 					// Sound names must match a constant exactly. Anything else, including a
@@ -142,31 +142,31 @@ public class Main extends JavaPlugin implements Listener{
 					p.playSound(p.getLocation(), pingsound, 2.0f, 1.0f);
 					
 					//Text Component
-					p.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.GOLD + chattedPlayer.getPlayer().getDisplayName() + ChatColor.GREEN + " mentioned you!"));
+					p.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.GOLD + event.getPlayer().getDisplayName() + ChatColor.GREEN + " mentioned you!"));
 				}
 				
 			}
 			
 			
 			// Sent even when no one else is online to receive the ping.
-			chattedPlayer.getPlayer().spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.GREEN + "You mentioned" + ChatColor.GOLD + " Everyone" + ChatColor.GREEN + "!"));
+			event.getPlayer().spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.GREEN + "You mentioned" + ChatColor.GOLD + " Everyone" + ChatColor.GREEN + "!"));
 			
 		} else {
 			//Now we go through the other players to see if they were mentioned
 			for (Player p : Bukkit.getOnlinePlayers()) { //for every player that is online; the sender is skipped by containsMention
 				
 				//check if mentioned
-				if (containsMention(symbol, chattedPlayer, p)) {
+				if (containsMention(symbol, event, p)) {
 					
 					//cooldown check
-					if (cooldowns.containsKey(chattedPlayer.getPlayer().getName())) { //see if player is already in cooldowns HM
+					if (cooldowns.containsKey(event.getPlayer().getName())) { //see if player is already in cooldowns HM
 						// The same whole-second sum as the @everyone branch, read from the same
 						// map, so both kinds of mention share one cooldown per sender.
-						int timeleft = (int)(cooldowns.get(chattedPlayer.getPlayer().getName())/1000 + getConfig().getInt("cooldown") - System.currentTimeMillis() / 1000); //calculating time left
+						int timeleft = (int)(cooldowns.get(event.getPlayer().getName())/1000 + getConfig().getInt("cooldown") - System.currentTimeMillis() / 1000); //calculating time left
 						
 						if (timeleft > 0) {
 							//Player is in a cooldown, send a message in actionbar
-							chattedPlayer.getPlayer().spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.RED + "You are on mention cooldown! " + ChatColor.GRAY + "(" + (timeleft) + " Seconds)"));
+							event.getPlayer().spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.RED + "You are on mention cooldown! " + ChatColor.GRAY + "(" + (timeleft) + " Seconds)"));
 							// Returning ends the handler, but the event is not cancelled, so the
 							// chat line is still sent as it stands at this point.
 							return;
@@ -184,8 +184,8 @@ public class Main extends JavaPlugin implements Listener{
 					mentionedPlayers.add(p.getDisplayName());
 					
 					//Changing Mention
-					String cm = chattedPlayer.getMessage().replaceAll(symbol + p.getName() + "\\b", ChatColor.translateAlternateColorCodes('&', getConfig().getString("mentionFormat") + symbol +p.getName() + "&r"));
-					chattedPlayer.setMessage(cm);
+					String cm = event.getMessage().replaceAll(symbol + p.getName() + "\\b", ChatColor.translateAlternateColorCodes('&', getConfig().getString("mentionFormat") + symbol +p.getName() + "&r"));
+					event.setMessage(cm);
 					
 					
 					
@@ -201,7 +201,7 @@ public class Main extends JavaPlugin implements Listener{
 					p.playSound(p.getLocation(), pingsound, 2.0f, 1.0f);
 					
 					//Text Component
-					p.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.GOLD + chattedPlayer.getPlayer().getDisplayName() + ChatColor.GREEN + " mentioned you!"));
+					p.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.GOLD + event.getPlayer().getDisplayName() + ChatColor.GREEN + " mentioned you!"));
 				}
 				
 			}
@@ -209,9 +209,9 @@ public class Main extends JavaPlugin implements Listener{
 			if (mentioned) {
 				//means this player has mentioned someone, 
 				//start a cooldown:
-				cooldowns.put(chattedPlayer.getPlayer().getName(), System.currentTimeMillis());
+				cooldowns.put(event.getPlayer().getName(), System.currentTimeMillis());
 				// Lists the display names of everyone pinged, gold names with green separators.
-				chattedPlayer.getPlayer().spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.GREEN + "You mentioned " + ChatColor.GOLD + Stream.of(mentionedPlayers.toArray()).map(String::valueOf).collect(Collectors.joining(ChatColor.GREEN + ", " + ChatColor.GOLD)) + ChatColor.GREEN + "!"));
+				event.getPlayer().spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.GREEN + "You mentioned " + ChatColor.GOLD + Stream.of(mentionedPlayers.toArray()).map(String::valueOf).collect(Collectors.joining(ChatColor.GREEN + ", " + ChatColor.GOLD)) + ChatColor.GREEN + "!"));
 			}
 		}
 	}
